@@ -23,10 +23,10 @@ public class UnityHandler {
 	public static String NEW_QUEST = "NewQuest";
 	public static String GET_SERVER_TIME = "GetServerTime";
 	public static String VIDEOCOMPLETED = "VideoCompleted";
-	public static String VIDEOFETCHCOMPLETED = "VideoFetchFailed";
+	public static String VIDEOFETCHCOMPLETED = "VideoFetchCompleted";
 	public static String VIDEOFETCHFAILED = "VideoFetchFailed";
-	public static String VIDEOSTARTED = "VideoHide";
-	public static String VIDEOHIDE = "VideoStarted";
+	public static String VIDEOSTARTED = "VideoStarted";
+	public static String VIDEOHIDE = "VideoHide";
 	public static String VIDEOSHOW = "VideoShow";
 	public static String PURCHASE = "PurchaseSuccess"; 
 	
