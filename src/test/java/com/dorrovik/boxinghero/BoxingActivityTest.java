@@ -99,14 +99,21 @@ public class BoxingActivityTest {
     }
 
     @Test
-    public void eventsVersionAndLoggedHooks() {
-        BoxingActivity activity = Robolectric.buildActivity(BoxingActivity.class).setup().get();
+    public void eventReachesAnalytics() {
         BoxingActivity.startEventByStr("level_up");
         assertTrue(logged("TalkingDataGA").contains("onEvent, level_up"));
+    }
 
+    @Test
+    public void versionIsSdkInt() {
+        BoxingActivity activity = Robolectric.buildActivity(BoxingActivity.class).setup().get();
         assertEquals(35, activity.getAndroidVersion());
         assertTrue(com.yx.hardware.AndroidVersion.IsHigherThan23());
+    }
 
+    @Test
+    public void hooksAreLoggedAndSmallFullScreenIsNever() {
+        BoxingActivity activity = Robolectric.buildActivity(BoxingActivity.class).setup().get();
         activity.logEvent("boss");
         activity.moreGames();
         activity.rate("five");
