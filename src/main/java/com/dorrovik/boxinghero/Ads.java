@@ -62,7 +62,7 @@ public class Ads
     private static final Object mLock = new Object();
 
     /**
-     * Only ever set to true, never reset, so once any video source has been ready this stays true.
+     * Set by each readiness check, so it turns false again once no video source is ready.
      */
     private static boolean mCanShowVideoAds = false;
 
@@ -313,11 +313,9 @@ public class Ads
         mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (OnewaySdk.isPlacementAdPlayable()
+                mCanShowVideoAds = OnewaySdk.isPlacementAdPlayable()
                         || mAdmobVideoAd.isLoaded()
-                        || UnityAds.canShow()) {
-                    mCanShowVideoAds = true;
-                }
+                        || UnityAds.canShow();
             }
         });
         // When no source has reported ready, all three SDKs are initialised again to prompt new
@@ -524,11 +522,12 @@ public class Ads
         UnityAds.changeActivity(mContext);
     }
     /**
-     * The banner and interstitial are only dropped. The rewarded video SDK is released explicitly
-     * with the activity.
+     * The banner and the rewarded video SDK are released explicitly with the activity. The
+     * interstitial is only dropped.
      */
     public static void onDestroy(){
         if (mBannerAdView != null){
+            mBannerAdView.destroy();
             mBannerAdView = null;
         }
         if (mInterstitialAd != null){

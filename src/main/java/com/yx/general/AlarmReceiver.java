@@ -67,7 +67,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 				{
 					sharedPref.edit().putInt("energyCurrent", maxEnergy).commit();
 					sharedPref.edit().putString("energyTime", String.valueOf(now)).commit();
-					if(sharedPref.getInt("pref_bool_energy",0) == 1)
+					if(currentEnergy < maxEnergy && sharedPref.getInt("pref_bool_energy",0) == 1)
 					{
 						NotificationHelper.showEnergyNotification(context);	
 					}
@@ -84,7 +84,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 				else
 				{
 					sharedPref.edit().putInt("energyCurrent", (int)(currentEnergy + add)).commit();
-					sharedPref.edit().putString("energyTime", String.valueOf(now)).commit();
+					sharedPref.edit().putString("energyTime", String.valueOf(energyTime + add*15*60*1000)).commit();
 				}
 			}
 		}

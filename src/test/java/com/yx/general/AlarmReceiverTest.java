@@ -114,6 +114,11 @@ public class AlarmReceiverTest {
         assertEquals("Your energies are refilled! Go on fighting!", notificationText());
 
         NotificationHelper.clearNotification(app);
+        prefs.edit().putString("energyTime", ago(15)).commit();
+        receive();
+        assertEquals(5, prefs.getInt("energyCurrent", 0));
+        assertEquals(0, notifications.size());
+
         prefs.edit().putInt("energyCurrent", 4).putString("energyTime", ago(60)).putInt("pref_bool_energy", 0).commit();
         receive();
         assertEquals(5, prefs.getInt("energyCurrent", 0));

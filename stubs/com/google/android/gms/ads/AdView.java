@@ -49,6 +49,10 @@ public class AdView extends View {
         Log.d(TAG, "resume");
     }
 
+    public void destroy() {
+        Log.d(TAG, "destroy");
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float density = getResources().getDisplayMetrics().density;
