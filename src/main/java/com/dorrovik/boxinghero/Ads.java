@@ -148,7 +148,7 @@ public class Ads
 
     public static void setBannerAdsVisible(int visibility){
         Log.d(TAG, "setBannerAdsVisible " + visibility );
-        setBannerAdsVisible(visibility,1);
+        setBannerAdsVisible(visibility,BoxingActivity.LAND_BOTTOM);
     }
     /**
      * flag 0 hides and 1 shows; other flags only update placement. pos 1 is full-width bottom, 2
@@ -160,19 +160,19 @@ public class Ads
             @Override
             public void run() {
                 if(mBannerAdView != null){
-                    if(pos == 3){
+                    if(pos == BoxingActivity.LAND_TOP_RIGHT){
                         //top_right
                         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
                         lp.addRule(RelativeLayout.ALIGN_PARENT_TOP,RelativeLayout.TRUE);
                         lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                         mBannerAdView.setLayoutParams(lp);
-                    }else if(pos == 2){
+                    }else if(pos == BoxingActivity.LAND_BOTTOM_LEFT){
                         //bottom_left
                         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
                         lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
                         lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
                         mBannerAdView.setLayoutParams(lp);
-                    }else if (pos == 1){
+                    }else if (pos == BoxingActivity.LAND_BOTTOM){
                         //bottom
                         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
                         lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
@@ -309,7 +309,7 @@ public class Ads
      * The readiness check is posted to the UI thread. Off that thread it runs later, so the value
      * returned comes from earlier checks.
      */
-    public static boolean canShowUnityAds(){
+    public static boolean canShowVideoAds(){
         mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -326,13 +326,13 @@ public class Ads
 
     public static void showVideoAds(){
         Log.d(TAG, "showVideoAds");
-        RdmVungle();
+        showReadyVideoAds();
     }
     /**
      * Priority order is OneWay, then AdMob, then Unity Ads. If none is ready, nothing is shown and
      * no reward is sent.
      */
-    private static void RdmVungle(){
+    private static void showReadyVideoAds(){
         if (OnewaySdk.isPlacementAdPlayable()){
             showOneWayAds();
         }else if (mAdmobVideoAd.isLoaded()){

@@ -51,7 +51,7 @@ public class BoxingActivity extends UnityPlayerActivity {
      */
     public boolean CanShowVideo(){
         Log.d(TAG, "CanShowVideo");
-        return Ads.canShowUnityAds();
+        return Ads.canShowVideoAds();
     }
     public void ShowVideo(){
         Log.d(TAG, "ShowVideo");
