@@ -81,13 +81,9 @@ public class BoxingActivity extends UnityPlayerActivity {
      */
     public boolean adFree() {
         try {
-            int i = getSharedPreferences("com.yx.boxinghero", 2).getInt(
-                    "adFree", 0);
-            if (i == 1) {
-                return true;
-            }
-            return false;
-        } catch (Exception localException) {
+            return getSharedPreferences("com.yx.boxinghero", Context.MODE_WORLD_WRITEABLE).getInt(
+                    "adFree", 0) == 1;
+        } catch (Exception e) {
         }
         return false;
     }
@@ -120,12 +116,12 @@ public class BoxingActivity extends UnityPlayerActivity {
         return false;
     }
 
-    public void logEvent(String paramString) {
-        Log.d(TAG, "logEvent, " + paramString);
+    public void logEvent(String event) {
+        Log.d(TAG, "logEvent, " + event);
     }
 
-    public void logEvent(String paramString, Map<String, String> paramMap) {
-        Log.d(TAG, "logEvent, " + paramString + ", " + paramMap);
+    public void logEvent(String event, Map<String, String> params) {
+        Log.d(TAG, "logEvent, " + event + ", " + params);
     }
 
     public void moreGames() {
@@ -136,8 +132,8 @@ public class BoxingActivity extends UnityPlayerActivity {
      * The Store must exist before its billing handler is fetched. Ads.init comes last because it
      * attaches views to this already-created activity.
      */
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Log.d(TAG, "onCreate");
 
         setTGUserData();
@@ -280,9 +276,9 @@ public class BoxingActivity extends UnityPlayerActivity {
     /**
      * The product index is sent as the message code; the store handler uses it to pick the item.
      */
-    public void purchase(int paramInt) {
-        Log.d(TAG, "purchase, " + paramInt);
-        billHandler.sendEmptyMessage(paramInt);
+    public void purchase(int index) {
+        Log.d(TAG, "purchase, " + index);
+        billHandler.sendEmptyMessage(index);
     }
 
     public void rate(String paramString) {
@@ -293,16 +289,11 @@ public class BoxingActivity extends UnityPlayerActivity {
      * Writes 1 or 0 with commit, so the value is stored before this returns. The in-memory af is
      * updated to match.
      */
-    public void setAdFree(boolean paramBoolean) {
-        int i = 1;
-        SharedPreferences.Editor localEditor = getSharedPreferences(
-                "com.yx.boxinghero", 2).edit();
-        if (paramBoolean) {
-        } else {
-            i = 0;
-        }
-        localEditor.putInt("adFree", i).commit();
-        af = paramBoolean;
+    public void setAdFree(boolean adFree) {
+        SharedPreferences.Editor editor = getSharedPreferences(
+                "com.yx.boxinghero", Context.MODE_WORLD_WRITEABLE).edit();
+        editor.putInt("adFree", adFree ? 1 : 0).commit();
+        af = adFree;
     }
 
     public void showAds() {
@@ -320,9 +311,9 @@ public class BoxingActivity extends UnityPlayerActivity {
         Ads.setBannerAdsVisible(1);
     }
 
-    public void showFeatureviewRect(int paramInt) {
-        Log.d(TAG, "showFeatureviewRect, " + paramInt);
-        Ads.setBannerAdsVisible(1,paramInt);
+    public void showFeatureviewRect(int pos) {
+        Log.d(TAG, "showFeatureviewRect, " + pos);
+        Ads.setBannerAdsVisible(1,pos);
     }
     /**
      * Reaches the game object "UnityHandler", method "VideoCompleted", with an empty argument.
@@ -334,7 +325,7 @@ public class BoxingActivity extends UnityPlayerActivity {
 
             @Override
             public void run() {
-                UnityPlayer.UnitySendMessage("UnityHandler", "VideoCompleted", "");
+                UnityPlayer.UnitySendMessage(UnityHandler.GAMEOBJECT_NAME, UnityHandler.VIDEOCOMPLETED, "");
             }
         });
     }
