@@ -29,9 +29,9 @@ public class UCPay {
 		// 调用者Activity
 		try {
 			SDKCore.initSDK((Activity)mContext, intent, mSDKCallbackListener);
-		} catch (SDKError e1) {
+		} catch (SDKError e) {
 			Log.d(TAG,"initUCPay error");
-			e1.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 	
@@ -47,19 +47,19 @@ public class UCPay {
 				Log.d(TAG, "LISTENER_TYPE_PAY00");
 				if(isPaying){					
 					response.setMessage("00");
-					onPayRestlt(true);
+					onPayResult(true);
 					BoxingActivity.startEventByStr("pay_success_" + BoxingActivity.SKU_ID[m_sku_id]);
 				}
 			}
 		}
 
 		@Override
-		public void onErrorResponse(SDKError msg) {
-			String errorMsg = msg.getMessage();
-			int errorCode = msg.getCode();
+		public void onErrorResponse(SDKError error) {
+			String errorMsg = error.getMessage();
+			int errorCode = error.getCode();
 			Log.d(TAG, "onErrorResponse, " + errorMsg + "," + errorCode);
 			if(isPaying){	
-				onPayRestlt(false);				
+				onPayResult(false);				
 			}
 		}
 	};
@@ -109,8 +109,8 @@ public class UCPay {
 		}
 	}
 	
-	private static void onPayRestlt(final boolean result){
-		Log.d(TAG, "onPayRestlt," + result);
+	private static void onPayResult(final boolean result){
+		Log.d(TAG, "onPayResult," + result);
 		isPaying = false;
 		((Activity)mContext).runOnUiThread(new Runnable() {
 			
@@ -135,7 +135,7 @@ public class UCPay {
 			BoxingActivity.startEventByStr("pay_touch_" + BoxingActivity.SKU_ID[sku_id]);
 			SDKCore.pay((Activity)mContext, payIntent, mSDKCallbackListener);
 		} catch (Exception e) {
-			onPayRestlt(false);
+			onPayResult(false);
 			e.printStackTrace();
 		}
 	}

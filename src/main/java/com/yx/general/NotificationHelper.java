@@ -23,28 +23,28 @@ public class NotificationHelper {
 	}
 
 	public static void showEnergyNotification(Context context) {
-		final Intent localIntent = new Intent(context, BoxingActivity.class);
+		final Intent intent = new Intent(context, BoxingActivity.class);
 		nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-		Notification localNotification = new Notification();
-		localNotification.flags = Notification.FLAG_ONLY_ALERT_ONCE;
-		localNotification.icon = R.drawable.app_icon;
-		localNotification.contentIntent = PendingIntent.getActivity(context, 0,
-				localIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-		localNotification.setLatestEventInfo(context, context.getResources().getString(R.string.app_name), "Your energies are refilled! Go on fighting!",
-				localNotification.contentIntent);
-		nm.notify(R.string.app_name, localNotification);
+		Notification notification = new Notification();
+		notification.flags = Notification.FLAG_ONLY_ALERT_ONCE;
+		notification.icon = R.drawable.app_icon;
+		notification.contentIntent = PendingIntent.getActivity(context, 0,
+				intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		notification.setLatestEventInfo(context, context.getResources().getString(R.string.app_name), "Your energies are refilled! Go on fighting!",
+				notification.contentIntent);
+		nm.notify(R.string.app_name, notification);
 	}
 
 	public static void showNotification(Context context) {
-		final Intent localIntent = new Intent(context, BoxingActivity.class);
+		final Intent intent = new Intent(context, BoxingActivity.class);
 		nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-		Notification localNotification = new Notification();
-		localNotification.flags = Notification.FLAG_ONLY_ALERT_ONCE;
-		localNotification.icon = R.drawable.app_icon;
-		localNotification.contentIntent = PendingIntent.getActivity(context, 0,
-				localIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-		localNotification.setLatestEventInfo(context, context.getResources().getString(R.string.app_name), "Free daily trainings available! Go training!",
-				localNotification.contentIntent);
-		nm.notify(R.string.app_name, localNotification);
+		Notification notification = new Notification();
+		notification.flags = Notification.FLAG_ONLY_ALERT_ONCE;
+		notification.icon = R.drawable.app_icon;
+		notification.contentIntent = PendingIntent.getActivity(context, 0,
+				intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		notification.setLatestEventInfo(context, context.getResources().getString(R.string.app_name), "Free daily trainings available! Go training!",
+				notification.contentIntent);
+		nm.notify(R.string.app_name, notification);
 	}
 }
